@@ -1,0 +1,64 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+import common.ClientInfo;
+import orientation.DeviceOrientationRequest;
+import parcelutil.ParcelUtils;
+
+public final class DeviceOrientationRequestCreator implements Parcelable.Creator<DeviceOrientationRequestInternal> {
+	@Override
+	public final DeviceOrientationRequestInternal createFromParcel(Parcel parcel) {
+		String str;
+		List list;
+		DeviceOrientationRequest deviceOrientationRequest;
+		int y = ParcelUtils.readObjectHeader(parcel);
+		// Starts from the shared defaults, so a missing field yields the default request, an empty
+		// client list or a null tag.
+		DeviceOrientationRequest deviceOrientationRequest2 = DeviceOrientationRequestInternal.defaultRequest;
+		List list2 = DeviceOrientationRequestInternal.emptyClients;
+		String str2 = null;
+		while (parcel.dataPosition() < y) {
+			int r = ParcelUtils.readFieldHeader(parcel);
+			// Every branch assigns all three locals, and the locals are copied back after the
+			// switch, so only the field that was read changes.
+			switch (ParcelUtils.getFieldId(r)) {
+				case 1:
+					deviceOrientationRequest = ParcelUtils.createParcelable(parcel, r, DeviceOrientationRequest.CREATOR);
+					str = str2;
+					list = list2;
+					break;
+				case 2:
+					list = ParcelUtils.createTypedList(parcel, r, ClientInfo.CREATOR);
+					deviceOrientationRequest = deviceOrientationRequest2;
+					str = str2;
+					break;
+				case 3:
+					str = ParcelUtils.createString(parcel, r);
+					list = list2;
+					deviceOrientationRequest = deviceOrientationRequest2;
+					break;
+				default:
+					ParcelUtils.skipUnknownField(parcel, r);
+					str = str2;
+					list = list2;
+					deviceOrientationRequest = deviceOrientationRequest2;
+					break;
+			}
+			deviceOrientationRequest2 = deviceOrientationRequest;
+			list2 = list;
+			str2 = str;
+		}
+		// Rejects the payload if the reads went past the end recorded in the header.
+		ParcelUtils.ensureAtEnd(parcel, y);
+		return new DeviceOrientationRequestInternal(deviceOrientationRequest2, list2, str2);
+	}
+
+	@Override
+	public final DeviceOrientationRequestInternal[] newArray(int i) {
+		return new DeviceOrientationRequestInternal[i];
+	}
+}

@@ -1,0 +1,65 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Collections;
+import java.util.List;
+
+import parcelutil.ParcelWriter;
+
+public final class DeviceOrientationRequestInternal extends parcelutil.AbstractSafeParcelable {
+	public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestCreator();
+	/**
+	 * Shared defaults used by the creator when a field is missing from the parcel.
+	 */
+	static final List emptyClients = Collections.emptyList();
+	static final orientation.DeviceOrientationRequest defaultRequest = new orientation.DeviceOrientationRequest();
+	final List clients;
+	final orientation.DeviceOrientationRequest deviceOrientationRequest;
+	final String tag;
+
+	DeviceOrientationRequestInternal(orientation.DeviceOrientationRequest deviceOrientationRequest, List list, String str) {
+		this.deviceOrientationRequest = deviceOrientationRequest;
+		this.clients = list;
+		this.tag = str;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (!(obj instanceof DeviceOrientationRequestInternal)) {
+			return false;
+		}
+		DeviceOrientationRequestInternal deviceOrientationRequestInternal = (DeviceOrientationRequestInternal) obj;
+		return common.ObjectsUtils.equal(deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && common.ObjectsUtils.equal(clients, deviceOrientationRequestInternal.clients) && common.ObjectsUtils.equal(tag, deviceOrientationRequestInternal.tag);
+	}
+
+	@Override
+	public final int hashCode() {
+		// Uses only the request, which keeps hashCode consistent with equals because equal objects
+		// always have equal requests. Throws if the request is null.
+		return deviceOrientationRequest.hashCode();
+	}
+
+	@Override
+	public final String toString() {
+		String valueOf = String.valueOf(deviceOrientationRequest);
+		String valueOf2 = String.valueOf(clients);
+		String str = this.tag;
+		// The capacity hint is 77 plus the lengths of the three values; the constant covers the
+		// fixed text.
+		return new StringBuilder(valueOf.length() + 77 + valueOf2.length() + String.valueOf(str).length()).append("DeviceOrientationRequestInternal{deviceOrientationRequest=").append(valueOf).append(", clients=").append(valueOf2).append(", tag='").append(str).append("'}").toString();
+	}
+
+	@Override
+	public final void writeToParcel(Parcel parcel, int i) {
+		// The returned position must go to finishObjectHeader so the payload size can be written
+		// back into the header.
+		int a = ParcelWriter.beginObjectHeader(parcel);
+		// Field ids 1 to 3 must match the cases in DeviceOrientationRequestCreator.
+		ParcelWriter.writeParcelable(parcel, 1, deviceOrientationRequest, i, false);
+		ParcelWriter.writeTypedList(parcel, 2, clients, false);
+		ParcelWriter.writeString(parcel, 3, tag, false);
+		ParcelWriter.finishObjectHeader(parcel, a);
+	}
+}
