@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.ads.InterstitialAdManager.InterstitialAdManagerCompanion.OnAdClosedListener;
 import free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareacalculator.digitalcompass.levelmeter.R;
 
 import s1.f_2;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import common.ClientInfo;
 import orientation.DeviceOrientationRequest;
-import parcelutil.ParcelUtils;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DeviceOrientationRequestCreator implements Parcelable.Creator<DeviceOrientationRequestInternal> {
 	@Override
@@ -15,34 +15,34 @@ public final class DeviceOrientationRequestCreator implements Parcelable.Creator
 		String str;
 		List list;
 		DeviceOrientationRequest deviceOrientationRequest;
-		int y = ParcelUtils.readObjectHeader(parcel);
+		int y = SafeParcelReader.validateObjectHeader(parcel);
 		// Starts from the shared defaults, so a missing field yields the default request, an empty
 		// client list or a null tag.
 		DeviceOrientationRequest deviceOrientationRequest2 = DeviceOrientationRequestInternal.defaultRequest;
 		List list2 = DeviceOrientationRequestInternal.emptyClients;
 		String str2 = null;
 		while (parcel.dataPosition() < y) {
-			int r = ParcelUtils.readFieldHeader(parcel);
+			int r = SafeParcelReader.readHeader(parcel);
 			// Every branch assigns all three locals, and the locals are copied back after the
 			// switch, so only the field that was read changes.
-			switch (ParcelUtils.getFieldId(r)) {
+			switch (SafeParcelReader.getFieldId(r)) {
 				case 1:
-					deviceOrientationRequest = ParcelUtils.createParcelable(parcel, r, DeviceOrientationRequest.CREATOR);
+					deviceOrientationRequest = SafeParcelReader.createParcelable(parcel, r, DeviceOrientationRequest.CREATOR);
 					str = str2;
 					list = list2;
 					break;
 				case 2:
-					list = ParcelUtils.createTypedList(parcel, r, ClientInfo.CREATOR);
+					list = SafeParcelReader.createTypedList(parcel, r, ClientInfo.CREATOR);
 					deviceOrientationRequest = deviceOrientationRequest2;
 					str = str2;
 					break;
 				case 3:
-					str = ParcelUtils.createString(parcel, r);
+					str = SafeParcelReader.createString(parcel, r);
 					list = list2;
 					deviceOrientationRequest = deviceOrientationRequest2;
 					break;
 				default:
-					ParcelUtils.skipUnknownField(parcel, r);
+					SafeParcelReader.skipUnknownField(parcel, r);
 					str = str2;
 					list = list2;
 					deviceOrientationRequest = deviceOrientationRequest2;
@@ -53,7 +53,7 @@ public final class DeviceOrientationRequestCreator implements Parcelable.Creator
 			str2 = str;
 		}
 		// Rejects the payload if the reads went past the end recorded in the header.
-		ParcelUtils.ensureAtEnd(parcel, y);
+		SafeParcelReader.ensureAtEnd(parcel, y);
 		return new DeviceOrientationRequestInternal(deviceOrientationRequest2, list2, str2);
 	}
 

@@ -6,9 +6,10 @@ import android.os.Parcelable;
 import java.util.Collections;
 import java.util.List;
 
-import parcelutil.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class DeviceOrientationRequestInternal extends parcelutil.AbstractSafeParcelable {
+public final class DeviceOrientationRequestInternal extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<DeviceOrientationRequestInternal> CREATOR = new DeviceOrientationRequestCreator();
 	/**
 	 * Shared defaults used by the creator when a field is missing from the parcel.
@@ -31,7 +32,7 @@ public final class DeviceOrientationRequestInternal extends parcelutil.AbstractS
 			return false;
 		}
 		DeviceOrientationRequestInternal deviceOrientationRequestInternal = (DeviceOrientationRequestInternal) obj;
-		return common.ObjectsUtils.equal(deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && common.ObjectsUtils.equal(clients, deviceOrientationRequestInternal.clients) && common.ObjectsUtils.equal(tag, deviceOrientationRequestInternal.tag);
+		return com.google.android.gms.common.internal.Objects.equal(deviceOrientationRequest, deviceOrientationRequestInternal.deviceOrientationRequest) && com.google.android.gms.common.internal.Objects.equal(clients, deviceOrientationRequestInternal.clients) && com.google.android.gms.common.internal.Objects.equal(tag, deviceOrientationRequestInternal.tag);
 	}
 
 	@Override
@@ -55,11 +56,11 @@ public final class DeviceOrientationRequestInternal extends parcelutil.AbstractS
 	public final void writeToParcel(Parcel parcel, int i) {
 		// The returned position must go to finishObjectHeader so the payload size can be written
 		// back into the header.
-		int a = ParcelWriter.beginObjectHeader(parcel);
+		int a = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids 1 to 3 must match the cases in DeviceOrientationRequestCreator.
-		ParcelWriter.writeParcelable(parcel, 1, deviceOrientationRequest, i, false);
-		ParcelWriter.writeTypedList(parcel, 2, clients, false);
-		ParcelWriter.writeString(parcel, 3, tag, false);
-		ParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.writeParcelable(parcel, 1, deviceOrientationRequest, i, false);
+		SafeParcelWriter.writeTypedList(parcel, 2, clients, false);
+		SafeParcelWriter.writeString(parcel, 3, tag, false);
+		SafeParcelWriter.finishObjectHeader(parcel, a);
 	}
 }

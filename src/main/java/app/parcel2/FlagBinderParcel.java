@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.o40;
 import com.google.android.gms.internal.ads.p40;
 
@@ -11,7 +13,7 @@ import com.google.android.gms.internal.ads.p40;
  * Parcelable holding a flag and an optional binder, written as numbered fields so the creator can
  * read them in any order and skip unknown ones.
  */
-public final class FlagBinderParcel extends t2.a_2 {
+public final class FlagBinderParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new FlagBinderParcelCreator();
     private final boolean enabled;
     private final IBinder binder;
@@ -41,10 +43,10 @@ public final class FlagBinderParcel extends t2.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The header start must be passed back to the closing call so the total field length can
         // be filled in once all fields are written.
-        int headerStart = t2.c_2.a(parcel);
-        t2.c_2.c(parcel, 1, getEnabled());
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, getEnabled());
         // Field 2 may be null; the false argument is passed through unchanged for the null case.
-        t2.c_2.j(parcel, 2, this.binder, false);
-        t2.c_2.b(parcel, headerStart);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads fields until the recorded end, so the order of fields does not matter and unknown ids are
  * skipped without failing.
@@ -11,24 +13,24 @@ import android.os.Parcelable;
 public final class FlagBinderParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = t2.b_2.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Defaults apply when a field is absent: false for the flag and null for the binder.
         boolean enabled = false;
         IBinder binder = null;
         while (parcel.dataPosition() < end) {
-            int header = t2.b_2.r(parcel);
-            int fieldId = t2.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                enabled = t2.b_2.m(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 2) {
-                t2.b_2.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = t2.b_2.s(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
         // Checks that reading stopped exactly at the recorded end, so a malformed length is caught
         // here.
-        t2.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FlagBinderParcel(enabled, binder);
     }
 

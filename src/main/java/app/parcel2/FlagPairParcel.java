@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.o40;
 import com.google.android.gms.internal.ads.p40;
 
@@ -12,7 +14,7 @@ import z1.x0_2;
 import z1.y0_2;
 
 @Deprecated
-public final class FlagPairParcel extends t2.a_2 {
+public final class FlagPairParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagPairParcel> CREATOR = new FlagPairParcelCreator();
     private final boolean enabled;
     private final y0_2 interfaceBinder;
@@ -44,13 +46,13 @@ public final class FlagPairParcel extends t2.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = t2.c_2.a(parcel);
-        t2.c_2.c(parcel, 1, this.enabled);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
         IInterface iInterface = this.interfaceBinder;
         // The wrapped interface is turned back into its raw binder for writing, so field 2 carries
         // the same binder the creator received.
-        t2.c_2.j(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
-        t2.c_2.j(parcel, 3, this.binder, false);
-        t2.c_2.b(parcel, headerStart);
+        SafeParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

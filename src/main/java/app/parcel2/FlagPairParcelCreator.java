@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Same reading loop as the single-binder creator, with field 2 for the interface binder and field
  * 3 for the plain binder.
@@ -11,24 +13,24 @@ import android.os.Parcelable;
 public final class FlagPairParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = t2.b_2.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder interfaceBinder = null;
         IBinder binder = null;
         boolean enabled = false;
         while (parcel.dataPosition() < end) {
-            int header = t2.b_2.r(parcel);
-            int fieldId = t2.b_2.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                enabled = t2.b_2.m(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 2) {
-                interfaceBinder = t2.b_2.s(parcel, header);
+                interfaceBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId != 3) {
-                t2.b_2.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = t2.b_2.s(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        t2.b_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FlagPairParcel(enabled, interfaceBinder, binder);
     }
 

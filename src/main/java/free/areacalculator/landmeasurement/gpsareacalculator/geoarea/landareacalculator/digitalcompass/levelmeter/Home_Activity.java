@@ -20,8 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import base.BaseActivity;
-import compat.PermissionUtils;
-import free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareacalculator.digitalcompass.levelmeter.area.Map;
+import androidx.core.app.ActivityCompat;
 import free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareacalculator.digitalcompass.levelmeter.compass.DigitalCompass;
 import free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareacalculator.digitalcompass.levelmeter.landarea.LandArea_Measurement;
 import free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareacalculator.digitalcompass.levelmeter.level.Level;
@@ -66,22 +65,22 @@ public class Home_Activity extends BaseActivity {
         TextView ctaView = (TextView) adView.findViewById(R.id.ad_call_to_action);
         // Optional parts are hidden with GONE (8) when absent. Icon and call-to-action are set
         // back to VISIBLE (0) explicitly.
-        if (nativeAd.a() != null) {
-            bodyView.setText(nativeAd.a());
+        if (nativeAd.getBody() != null) {
+            bodyView.setText(nativeAd.getBody());
         } else {
             bodyView.setVisibility(8);
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             iconView.setVisibility(8);
         } else {
             iconView.setVisibility(0);
-            iconView.setImageDrawable(nativeAd.d().a());
+            iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             ctaView.setVisibility(8);
         } else {
             ctaView.setVisibility(0);
-            ctaView.setText(nativeAd.b());
+            ctaView.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(ctaView);
         }
         // Registers the ad with the view after the child views are filled in.
@@ -108,7 +107,7 @@ public class Home_Activity extends BaseActivity {
                 // Disagreeing resets the flag to true, so the terms dialog shows again at the next
                 // launch.
                 prefs.edit().putBoolean("firstRun", true).commit();
-                PermissionUtils.finishTask(Home_Activity.this);
+                ActivityCompat.finishAffinity(Home_Activity.this);
             }
         });
         // The dialog can also be dismissed without either button, and in that case the flag stays
@@ -167,7 +166,7 @@ public class Home_Activity extends BaseActivity {
                 InterstitialAdManager.companion.showAd(Home_Activity.this, Home_Activity.this, Home_Activity.this.getString(R.string.intrestitial_ad), new InterstitialAdManager.InterstitialAdManagerCompanion.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        Intent startActivity = new Intent(Home_Activity.this, Map.class);
+                        Intent startActivity = new Intent(Home_Activity.this, MeasurementActivity.class).putExtra("isPolyline", false);
                         Home_Activity.this.startActivity(startActivity);
                     }
                 });

@@ -19,6 +19,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
+import com.afollestad.materialdialogs.MaterialDialog
+
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.places.GeoDataClient
@@ -139,7 +141,7 @@ class MeasurementActivity :
         // The area uses the same points as the drawn polygon and leaves out entry 0, which is the
         // current-location point. The polygon closes back to its first point, so three clicks give
         // a triangle.
-        area = SphericalUtil.b(latLngList.subList(1, latLngList.size))
+        area = SphericalUtil.computeArea(latLngList.subList(1, latLngList.size))
         findViewById<TextView>(ViewIds.resultText).text = "${createDecimalFormat().format(area)} m\u00B2"
     }
 
@@ -158,7 +160,7 @@ class MeasurementActivity :
         // Sums the great-circle length of each consecutive pair. With fewer than two points the
         // range is empty, so distance stays 0.0.
         for (i in 0..pointsIn.size - 2) {
-            distance += SphericalUtil.c(pointsIn[i], pointsIn[i + 1])
+            distance += SphericalUtil.computeDistanceBetween(pointsIn[i], pointsIn[i + 1])
         }
 
         findViewById<TextView>(ViewIds.resultText).text = createDecimalFormat().format(distance) + " m"
@@ -177,7 +179,7 @@ class MeasurementActivity :
     }
 
     private fun onLastLocationResult(task: Task<Location>) {
-        if (task.n() && task.result != null) {
+        if (task.isSuccessful && task.result != null) {
             mLastKnownLocation = task.result!!
             mMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
@@ -209,7 +211,7 @@ class MeasurementActivity :
 
     private fun createMarkerOptions(latLng: LatLng?): MarkerOptions {
         val iconFactory = IconGenerator(this)
-        iconFactory.f(ContextCompat.getColor(this, R.color.green))
+        iconFactory.setColor(ContextCompat.getColor(this, R.color.green))
         iconFactory.setTextAppearance(this, ContextCompat.getColor(this, R.color.white))
         // The label counts the points added after the current-location point. The new point is not
         // yet in latLngList when this runs, so the label is one less than the size that point will
@@ -231,11 +233,11 @@ class MeasurementActivity :
         // throws.
         isPolyline = intent.extras?.get("isPolyline") as Boolean
 
-        o1.f_2.d_2(this)
-            .j("How to Use")
-            .c(R.string.how_to_use_distance, true)
-            .h("OK")
-            .f(Color.GREEN).i()
+        MaterialDialog.Builder(this)
+            .title("How to Use")
+            .content(R.string.how_to_use_distance, true)
+            .positiveText("OK")
+            .positiveColor(Color.GREEN).show()
 
         // Saved state is restored only when permission is already held. Without it,
         // mLastKnownLocation stays uninitialised until a location result arrives.

@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
-import compat.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 import app.ads.InterstitialAdManager;
 
 public class Splash_Activity extends Activity {
@@ -34,7 +34,7 @@ public class Splash_Activity extends Activity {
     public static boolean hasPermissions(Context context, String... strArr) {
         if (!(context == null || strArr == null)) {
             for (String permission : strArr) {
-                if (a_2.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -60,7 +60,7 @@ public class Splash_Activity extends Activity {
                 // Without the permission the click only shows the request, so the user has to
                 // press Start again after granting it.
                 if (!Splash_Activity.hasPermissions(Splash_Activity.this, Splash_Activity.this.requiredPermissions)) {
-                    PermissionUtils.requestPermissions(Splash_Activity.this, Splash_Activity.this.requiredPermissions, Splash_Activity.this.permissionRequestCode);
+                    ActivityCompat.requestPermissions(Splash_Activity.this, Splash_Activity.this.requiredPermissions, Splash_Activity.this.permissionRequestCode);
                 } else {
                     InterstitialAdManager.companion.showAd(Splash_Activity.this, Splash_Activity.this, Splash_Activity.this.getString(R.string.intrestitial_ad), new InterstitialAdManager.InterstitialAdManagerCompanion.OnAdClosedListener() {
                         @Override

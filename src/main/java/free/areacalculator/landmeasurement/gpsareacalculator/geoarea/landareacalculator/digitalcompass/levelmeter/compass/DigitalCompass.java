@@ -81,7 +81,7 @@ public class DigitalCompass extends BaseActivity implements
         // The listener is registered here only when a sensor exists; onResume registers again
         // without this null check.
         compassSensor = sensorManager
-                .getDefaultSensor(Sensor.TYPE_LIGHT);
+                .getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (compassSensor != null) {
             sensorManager.registerListener(this, compassSensor,
                     SensorManager.SENSOR_DELAY_NORMAL);

@@ -1,0 +1,5 @@
+// Stand-in for the Play services Places PlaceDetectionClient (no Play services here): the app only holds it.
+package com.google.android.gms.location.places;
+
+public class PlaceDetectionClient {
+}

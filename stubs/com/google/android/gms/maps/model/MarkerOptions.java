@@ -1,0 +1,23 @@
+// Stand-in for the Google Maps MarkerOptions (no renderer here): the position and title of a marker to add.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    LatLng position;
+    String title;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    // No renderer draws the icon, so it is not kept.
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        return this;
+    }
+
+    // Sets the title.
+    public MarkerOptions C(String title) {
+        this.title = title;
+        return this;
+    }
+}

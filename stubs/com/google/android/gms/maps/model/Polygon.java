@@ -1,0 +1,37 @@
+// Stand-in for the Google Maps Polygon (no renderer here): keeps its points and colours for tests.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Polygon {
+    private final List<LatLng> points;
+    private final int strokeColor;
+    private final int fillColor;
+    private final List<Polygon> owner;
+
+    // owner is the map's polygon list; the polygon takes itself out of it when removed.
+    public Polygon(PolygonOptions options, List<Polygon> owner) {
+        this.points = new ArrayList<>(options.points);
+        this.strokeColor = options.strokeColor;
+        this.fillColor = options.fillColor;
+        this.owner = owner;
+    }
+
+    // Removes the polygon from its map.
+    public void a() {
+        owner.remove(this);
+    }
+
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+}
