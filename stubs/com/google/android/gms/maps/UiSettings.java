@@ -1,18 +1,11 @@
-// Stand-in for the Google Maps UiSettings (no renderer here): keeps the my-location button switch for tests.
+// Stand-in for the Google Maps UiSettings (no renderer here): there is no my-location button to switch.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean myLocationButtonEnabled = true;
-
     UiSettings() {
     }
 
-    // Turns the my-location button on or off.
+    // Turns the my-location button on or off; no renderer shows it.
     public void a(boolean enabled) {
-        myLocationButtonEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the Google Maps MarkerOptions (no renderer here): the position and title of a marker to add.
+// Stand-in for the Google Maps MarkerOptions (no renderer here): the title of a marker to add.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    LatLng position;
     String title;
 
+    // No renderer places the marker, so the position is not kept.
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps Polygon (no renderer here): keeps its points and colours for tests.
+// Stand-in for the Google Maps Polygon (no renderer here): keeps its points for tests.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,15 +6,11 @@ import java.util.List;
 
 public final class Polygon {
     private final List<LatLng> points;
-    private final int strokeColor;
-    private final int fillColor;
     private final List<Polygon> owner;
 
     // owner is the map's polygon list; the polygon takes itself out of it when removed.
     public Polygon(PolygonOptions options, List<Polygon> owner) {
         this.points = new ArrayList<>(options.points);
-        this.strokeColor = options.strokeColor;
-        this.fillColor = options.fillColor;
         this.owner = owner;
     }
 
@@ -25,13 +21,5 @@ public final class Polygon {
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps PolygonOptions (no renderer here): the points and colours of a polygon to add.
+// Stand-in for the Google Maps PolygonOptions (no renderer here): the points of a polygon to add.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -6,8 +6,6 @@ import java.util.List;
 
 public final class PolygonOptions {
     final List<LatLng> points = new ArrayList<>();
-    int strokeColor = 0xFF000000;
-    int fillColor = 0x00000000;
 
     // Adds the points; they are copied, so later changes to the caller's list do not reach the polygon.
     public PolygonOptions c(List<LatLng> points) {
@@ -15,15 +13,13 @@ public final class PolygonOptions {
         return this;
     }
 
-    // Sets the stroke colour.
+    // No renderer draws the stroke colour, so it is not kept.
     public PolygonOptions x(int strokeColor) {
-        this.strokeColor = strokeColor;
         return this;
     }
 
-    // Sets the fill colour.
+    // No renderer draws the fill colour, so it is not kept.
     public PolygonOptions m(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 }
