@@ -70,13 +70,14 @@ public final class AdTimer {
 
         /**
          * Each enabled call starts a new Timer that ticks every second from now; the return value
-         * is read after scheduling, so the first call still reports true.
+         * is the state read before scheduling, so the first call reports true.
          */
         public final boolean startTimer() {
-            if (isEnabled()) {
+            boolean enabled = isEnabled();
+            if (enabled) {
                 new Timer().scheduleAtFixedRate(new TickTask(), 0, 1000);
             }
-            return isEnabled();
+            return enabled;
         }
 
         /**
