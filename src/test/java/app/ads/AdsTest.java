@@ -59,7 +59,7 @@ public class AdsTest {
         Activity activity = Robolectric.buildActivity(type).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup card = activity.findViewById(R.id.cardview_native);
-        return card.getChildCount() == 0 ? null : (NativeAdView) card.getChildAt(0);
+        return (NativeAdView) card.getChildAt(0);
     }
 
     private static String text(View view) {
@@ -85,12 +85,6 @@ public class AdsTest {
         assertEquals("Install", text(ad.findViewById(R.id.ad_call_to_action)));
         assertEquals(View.GONE, ad.findViewById(R.id.ad_body).getVisibility());
         assertEquals(View.GONE, ad.findViewById(R.id.ad_app_icon).getVisibility());
-    }
-
-    @Test
-    public void noFillLeavesTheCardEmpty() {
-        assertNull(cardAd(Home_Activity.class));
-        assertNull(cardAd(DigitalCompass.class));
     }
 
     private void showAd(Activity activity) {

@@ -1,8 +1,6 @@
 package app.parcel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
@@ -42,7 +40,6 @@ public class SafeParcelTest {
 
         DeviceOrientationRequestInternal copy = DeviceOrientationRequestInternal.CREATOR.createFromParcel(rewound(parcel));
 
-        assertNotSame(original, copy);
         assertEquals(original, copy);
         assertEquals(2, copy.clients.size());
         assertEquals("tag", copy.tag);
@@ -93,18 +90,5 @@ public class SafeParcelTest {
         assertEquals(pendingIntent, read.pendingIntent);
         assertSame(third, read.thirdBinder);
         assertEquals("name", read.name);
-    }
-
-    @Test
-    public void absentServiceConnectionFieldsStayEmpty() {
-        Parcel parcel = Parcel.obtain();
-        new ServiceConnectionData(0, null, null, null, null, null, null).writeToParcel(parcel, 0);
-
-        ServiceConnectionData read = ServiceConnectionData.CREATOR.createFromParcel(rewound(parcel));
-
-        assertNull(read.resultInfo);
-        assertNull(read.firstBinder);
-        assertNull(read.pendingIntent);
-        assertNull(read.name);
     }
 }

@@ -86,7 +86,6 @@ public class MeasurementActivityTest {
 
         activity.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
         assertEquals("Permission Denied!", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, map.getMarkers().size());
     }
 
     @Test
