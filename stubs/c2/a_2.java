@@ -14,8 +14,6 @@ public class a_2 {
     // Ad handed in by a test for the next load only; null means "no fill".
     private static a_2 nextAd;
 
-    private l_2 contentCallback;
-
     /** Test hook: the next load delivers this ad once, then loads answer "no fill" again. fill(null) clears it. */
     public static void fill(a_2 ad) {
         nextAd = ad;
@@ -41,7 +39,7 @@ public class a_2 {
     public void e(Activity activity) {
     }
 
+    /** Takes the content callback; nothing here calls it. */
     public void c(l_2 callback) {
-        this.contentCallback = callback;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps CameraPosition (no renderer here): target, zoom, tilt and bearing, parcelable.
+// Stand-in for the Google Maps CameraPosition (no renderer here): target, zoom, tilt and bearing, written to a parcel.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -30,22 +30,6 @@ public final class CameraPosition implements Parcelable {
         out.writeFloat(tilt);
         out.writeFloat(bearing);
     }
-
-    public static final Parcelable.Creator<CameraPosition> CREATOR = new Parcelable.Creator<CameraPosition>() {
-        @Override
-        public CameraPosition createFromParcel(Parcel in) {
-            LatLng target = new LatLng(in.readDouble(), in.readDouble());
-            float zoom = in.readFloat();
-            float tilt = in.readFloat();
-            float bearing = in.readFloat();
-            return new CameraPosition(target, zoom, tilt, bearing);
-        }
-
-        @Override
-        public CameraPosition[] newArray(int size) {
-            return new CameraPosition[size];
-        }
-    };
 
     public static final class Builder {
         private final LatLng target;
