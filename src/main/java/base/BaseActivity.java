@@ -3,7 +3,7 @@ package base;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Common super class of the app's screens.
+ * Super class of Home, the land-area screens, the compass and the level.
  */
 public class BaseActivity extends AppCompatActivity {
 }
