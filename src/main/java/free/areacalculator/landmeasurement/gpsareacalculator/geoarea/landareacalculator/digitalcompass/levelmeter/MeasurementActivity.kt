@@ -82,6 +82,9 @@ class MeasurementActivity :
 
     private var area = 0.0
 
+    // 1 once the current-location point stands at index 0 of latLngList, else 0.
+    private var locationPoints = 0
+
     private var touchOffsetX: Float? = null
     private var touchOffsetY: Float? = null
     private var touchState: Int? = null
@@ -112,15 +115,15 @@ class MeasurementActivity :
     }
 
     private fun updateOverlays() {
-        // The first entry is the current location, so a shape needs more than one point.
-        if (isPolyline && latLngList.size > 1) {
+        // A shape needs a point after the current-location point, if there is one.
+        if (isPolyline && latLngList.size > locationPoints) {
             // Only the shape for the active mode is kept. Removing the other shape stops a stale
             // overlay from lingering.
             polygon?.a()
             findViewById<ConstraintLayout>(ViewIds.resultPanel).visibility = View.VISIBLE
             findViewById<Switch>(ViewIds.unitSwitch).visibility = View.VISIBLE
             drawPolyline()
-        } else if (!isPolyline && latLngList.size > 1) {
+        } else if (!isPolyline && latLngList.size > locationPoints) {
             polyline?.a()
             findViewById<ConstraintLayout>(ViewIds.resultPanel).visibility = View.VISIBLE
             findViewById<Switch>(ViewIds.unitSwitch).visibility = View.VISIBLE
@@ -133,28 +136,28 @@ class MeasurementActivity :
 
     private fun drawAreaPolygon() {
         val polygonOptions = PolygonOptions()
-            .c(latLngList.subList(1, latLngList.size))
+            .c(latLngList.subList(locationPoints, latLngList.size))
             .x(Color.RED)
             .m(Color.GRAY)
         polygon?.a()
         polygon = mMap.addPolygon(polygonOptions)
-        // The area uses the same points as the drawn polygon and leaves out entry 0, which is the
-        // current-location point. The polygon closes back to its first point, so three clicks give
+        // The area uses the same points as the drawn polygon and leaves out the current-location
+        // point. The polygon closes back to its first point, so three clicks give
         // a triangle.
-        area = SphericalUtil.computeArea(latLngList.subList(1, latLngList.size))
+        area = SphericalUtil.computeArea(latLngList.subList(locationPoints, latLngList.size))
         findViewById<TextView>(ViewIds.resultText).text = "${createDecimalFormat().format(area)} m\u00B2"
     }
 
     private fun drawPolyline() {
-        val polylineOptions = PolylineOptions().m(latLngList.subList(1, latLngList.size))
+        val polylineOptions = PolylineOptions().m(latLngList.subList(locationPoints, latLngList.size))
         polyline?.a()
         polyline = mMap.addPolyline(polylineOptions)
 
-        // Entry 0 is left out because it is the current-location point, not a measured one.
-        val pointsIn = latLngList.subList(1, latLngList.size)
+        // The current-location point is left out because it is not a measured one.
+        val pointsIn = latLngList.subList(locationPoints, latLngList.size)
 
         // Reset before summing so that a redraw after an add or an undo does not pile onto the old
-        // total. This also drops any kilometre scaling left by the unit switch.
+        // total.
         distance = 0.0
 
         // Sums the great-circle length of each consecutive pair. With fewer than two points the
@@ -189,11 +192,15 @@ class MeasurementActivity :
                     ), defaultZoom.toFloat()
                 )
             )
-            // This must be added before any clicked points, because every measurement skips index
-            // 0. A second locate press appends another location point and marker, and the
-            // measurements then treat that point as a clicked one.
-            latLngList.add(LatLng(mLastKnownLocation.latitude, mLastKnownLocation.longitude))
-            markers.add(
+            // This goes before any clicked points, because every measurement skips it. A second
+            // locate press replaces it and its marker.
+            if (locationPoints == 1) {
+                latLngList.removeAt(0)
+                markers.removeAt(0).b()
+            }
+            locationPoints = 1
+            latLngList.add(0, LatLng(mLastKnownLocation.latitude, mLastKnownLocation.longitude))
+            markers.add(0,
                 mMap.addMarker(
                     MarkerOptions()
                         .position(LatLng(mLastKnownLocation.latitude, mLastKnownLocation.longitude))
@@ -212,11 +219,11 @@ class MeasurementActivity :
     private fun createMarkerOptions(latLng: LatLng?): MarkerOptions {
         val iconFactory = IconGenerator(this)
         iconFactory.setColor(ContextCompat.getColor(this, R.color.green))
-        iconFactory.setTextAppearance(this, ContextCompat.getColor(this, R.color.white))
+        iconFactory.setTextAppearance(this, com.google.maps.android.R.style.amu_Bubble_TextAppearance_Light)
         // The label counts the points added after the current-location point. The new point is not
         // yet in latLngList when this runs, so the label is one less than the size that point will
-        // give. The first click therefore reads "N 0" when the location point is present.
-        return MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon("N ${latLngList.size - 1}"))).position(latLng)
+        // give. The first click therefore reads "N 0".
+        return MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(iconFactory.makeIcon("N ${latLngList.size - locationPoints}"))).position(latLng)
     }
 
     override fun onBackPressed() {
@@ -288,9 +295,9 @@ class MeasurementActivity :
     }
 
     private fun onUndoClick(view: View) {
-        // The loop stops at one entry, so undo never removes entry 0 or the current-location
-        // marker. latLngList and markers are popped together, so their indices stay paired.
-        if (latLngList.size > 1) {
+        // Undo stops at the current-location point, so it never removes it or its marker.
+        // latLngList and markers are popped together, so their indices stay paired.
+        if (latLngList.size > locationPoints) {
             latLngList.removeAt(latLngList.size - 1)
             markers[markers.size - 1].b()
             markers.removeAt(markers.size - 1)
@@ -444,38 +451,33 @@ class MeasurementActivity :
     }
 
     /**
-     * The stored value is scaled in place, so each toggle converts the current figure. 1500 m
-     * becomes 1.5 km and back again. A repeated state or a later redraw would desynchronise the
-     * label and the switch.
+     * The stored value stays in metres (square metres for an area); each toggle shows it in the
+     * chosen unit, so 1500 m shows as 1.5 km and back again. A later redraw shows metres.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if(isPolyline){
             findViewById<Switch>(ViewIds.unitSwitch).apply {
                 if (!isChecked) {
                     text = "Meters"
-                    distance *= 1000
                     this@MeasurementActivity.findViewById<TextView>(ViewIds.resultText).text =
                         createDecimalFormat().format(distance) + " m"
                 } else {
                     text = "Kilometers"
-                    distance /= 1000
                     this@MeasurementActivity.findViewById<TextView>(ViewIds.resultText).text =
-                        createDecimalFormat().format(distance) + " km"
+                        createDecimalFormat().format(distance / 1000) + " km"
                 }
             }
         }else{
             findViewById<Switch>(ViewIds.unitSwitch).apply {
                 if (!isChecked) {
                     text = "Meters"
-                    // Square units scale by 1000², so 2,500,000 m² shows as 2.5 km².
-                    area *= 1000000
                     this@MeasurementActivity.findViewById<TextView>(ViewIds.resultText).text =
                         createDecimalFormat().format(area) + " m\u00B2"
                 }else {
                     text = "Kilometers"
-                    area /= 1000000
+                    // Square units scale by 1000², so 2,500,000 m² shows as 2.5 km².
                     this@MeasurementActivity.findViewById<TextView>(ViewIds.resultText).text =
-                        createDecimalFormat().format(area) + " km\u00B2"
+                        createDecimalFormat().format(area / 1000000) + " km\u00B2"
                 }
             }
 

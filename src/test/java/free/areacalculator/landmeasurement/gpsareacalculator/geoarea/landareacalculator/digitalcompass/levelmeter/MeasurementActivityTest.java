@@ -94,15 +94,22 @@ public class MeasurementActivityTest {
         start(true);
         assertEquals("Unable to find location!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, map.getMarkers().size());
+        tap(10, 20);
+        tap(10.001, 20);
+        assertEquals("111.19 m", result());
 
-        setDeviceLocation(10, 20);
+        setDeviceLocation(10, 21);
+        activity.findViewById(R.id.locate).performClick();
+        idle();
         activity.findViewById(R.id.locate).performClick();
         idle();
 
-        assertEquals(1, map.getMarkers().size());
-        assertEquals("Current Location", map.getMarkers().get(0).getTitle());
-        assertEquals(new LatLng(10, 20), map.getCameraPosition().target);
+        assertEquals(3, map.getMarkers().size());
+        assertEquals("Current Location", map.getMarkers().get(2).getTitle());
+        assertEquals(new LatLng(10, 21), map.getCameraPosition().target);
         assertEquals(15f, map.getCameraPosition().zoom, 0f);
+        tap(10.002, 20);
+        assertEquals("222.39 m", result());
     }
 
     @Test
@@ -117,6 +124,8 @@ public class MeasurementActivityTest {
         assertEquals("111.19 m", result());
         setKilometres(true);
         assertEquals("0.11 km", result());
+        tap(10.002, 20);
+        activity.findViewById(R.id.undo).performClick();
         setKilometres(false);
         assertEquals("111.19 m", result());
 
@@ -143,6 +152,10 @@ public class MeasurementActivityTest {
         assertEquals("608825.22 m\u00B2", result());
         setKilometres(true);
         assertEquals("0.6 km\u00B2", result());
+        tap(10.01, 20.01);
+        activity.findViewById(R.id.undo).performClick();
+        setKilometres(false);
+        assertEquals("608825.22 m\u00B2", result());
     }
 
     @Test
