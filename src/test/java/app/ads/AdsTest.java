@@ -71,6 +71,7 @@ public class AdsTest {
         s1.e_2.fill(nativeAd("Headline", "Body", icon, null));
         NativeAdView ad = cardAd(Home_Activity.class);
 
+        assertEquals("Headline", text(ad.findViewById(R.id.ad_headline)));
         assertEquals("Body", text(ad.findViewById(R.id.ad_body)));
         assertSame(icon, ((ImageView) ad.findViewById(R.id.ad_app_icon)).getDrawable());
         assertEquals(View.GONE, ad.findViewById(R.id.ad_call_to_action).getVisibility());

@@ -2,6 +2,7 @@ package free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareaca
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -47,6 +49,7 @@ public class Home_Activity extends BaseActivity {
         ImageView cancelButton = (ImageView) this.exitDialog.findViewById(R.id.canclediloge);
         exitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                Home_Activity.this.exitDialog.dismiss();
                 Home_Activity.this.finish();
             }
         });
@@ -63,6 +66,7 @@ public class Home_Activity extends BaseActivity {
         ImageView iconView = (ImageView) adView.findViewById(R.id.ad_app_icon);
         TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
         TextView ctaView = (TextView) adView.findViewById(R.id.ad_call_to_action);
+        headlineView.setText(nativeAd.getHeadline());
         // Optional parts are hidden with GONE (8) when absent. Icon and call-to-action are set
         // back to VISIBLE (0) explicitly.
         if (nativeAd.getBody() != null) {
@@ -83,7 +87,10 @@ public class Home_Activity extends BaseActivity {
             ctaView.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(ctaView);
         }
-        // Registers the ad with the view after the child views are filled in.
+        // Registers the views and the ad with the ad view after the child views are filled in.
+        adView.setHeadlineView(headlineView);
+        adView.setBodyView(bodyView);
+        adView.setIconView(iconView);
         adView.setNativeAd(nativeAd);
         adView.setVisibility(0);
     }
@@ -110,8 +117,8 @@ public class Home_Activity extends BaseActivity {
                 ActivityCompat.finishAffinity(Home_Activity.this);
             }
         });
-        // The dialog can also be dismissed without either button, and in that case the flag stays
-        // false.
+        // The dialog can't be dismissed without either button, since the flag is already false.
+        alertDialog.setCancelable(false);
         alertDialog.setPositiveButton("Agree", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -205,7 +212,11 @@ public class Home_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Uses a market: URI, which needs an app on the device that handles it.
                 Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Home_Activity.this.getApplicationContext().getPackageName()));
-                Home_Activity.this.startActivity(goToMarket);
+                try {
+                    Home_Activity.this.startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(Home_Activity.this, "No app store found!", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

@@ -62,6 +62,9 @@ public class DigitalCompass extends BaseActivity implements
             nativeAdView.setCallToActionView(callToAction);
         }
 
+        nativeAdView.setHeadlineView(headline);
+        nativeAdView.setBodyView(body);
+        nativeAdView.setIconView(icon);
         nativeAdView.setNativeAd(nativeAd);
         nativeAdView.setVisibility(0);
     }
