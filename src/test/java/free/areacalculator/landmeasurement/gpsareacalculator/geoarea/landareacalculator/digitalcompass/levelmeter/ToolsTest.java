@@ -61,7 +61,7 @@ public class ToolsTest {
     @Test
     public void feetSidesGiveSquareFeetYardsAndInches() {
         String text = calculate(landArea(), R.id.inc, new int[]{R.id.edita1, R.id.editc1, R.id.edite1, R.id.editg1}, "10");
-        assertEquals("Land Area is:    \n100.0 ft2\n" + (100 * 0.11) + "  yd2\n14400.0  in2", text);
+        assertEquals("Land Area is:    \n100.0 ft2\n" + (100 / 9.0) + "  yd2\n14400.0  in2", text);
     }
 
     @Test
@@ -80,6 +80,11 @@ public class ToolsTest {
         LandArea_Measurement input = landArea();
         input.findViewById(R.id.btn).performClick();
         assertEquals("Enter Value", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.edita, R.id.editb, R.id.editc, R.id.editd}) {
+            ((EditText) input.findViewById(id)).setText(".");
+        }
+        input.findViewById(R.id.btn).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
 
         LandArea_Measurement.isInchMode = false;
         Intent intent = new Intent(input, Land_measuresecond.class).putExtra("key", 1.0).putExtra("ke", 2.0);

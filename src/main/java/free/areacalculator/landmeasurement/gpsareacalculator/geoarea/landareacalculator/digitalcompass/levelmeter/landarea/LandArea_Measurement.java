@@ -25,9 +25,9 @@ public class LandArea_Measurement extends BaseActivity {
 
     public Double areaSquareInches;
 
-    public static LinearLayout inchLayout;
+    public LinearLayout inchLayout;
 
-    public static LinearLayout meterLayout;
+    public LinearLayout meterLayout;
 
     /**
      * This is static, so it outlives the activity, and the result screen reads it to choose its
@@ -133,15 +133,22 @@ public class LandArea_Measurement extends BaseActivity {
 
         this.calculateButton = (Button) findViewById(R.id.btn);
 
-        // These layouts are static, so they keep pointing at the views of the most recently
-        // created instance.
         this.meterLayout = findViewById(R.id.Meter);
         this.inchLayout = findViewById(R.id.Inch);
 
         this.meterRadio.setOnClickListener(new MeterModeClickListener());
         this.inchRadio.setOnClickListener(new InchModeClickListener());
 
-        this.calculateButton.setOnClickListener(new CalculateClickListener());
+        this.calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    new CalculateClickListener().onClick(v);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(LandArea_Measurement.this, "Enter Value", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
     }
 
     @Override
@@ -187,8 +194,8 @@ public class LandArea_Measurement extends BaseActivity {
                     && (inches3Input.getText().length() > 0) && (feet4Input.getText().length() > 0)
                     && (inches4Input.getText().length() > 0)) {
 
-                // Text that does not parse as a number throws NumberFormatException here; the
-                // check above only tests that the fields are not empty.
+                // Text that does not parse as a number throws NumberFormatException here, which the
+                // listener set in onCreate turns into the "Enter Value" message.
                 feet1 = Double.parseDouble(feet1Input.getText().toString());
                 inches1 = Double.parseDouble(inches1Input.getText().toString());
 
@@ -217,9 +224,8 @@ public class LandArea_Measurement extends BaseActivity {
                 // If the product is negative, Math.sqrt gives NaN, and that NaN is passed on and
                 // shown.
                 area = Math.sqrt((semiPerimeter - side1Feet) * (semiPerimeter - side2Feet) * (semiPerimeter - side3Feet) * (semiPerimeter - side4Feet));
-                // 0.11 is the factor used to turn square feet into square yards: 100 ft2 gives 11
-                // yd2.
-                areaSquareYards = (area * 0.11D);
+                // One square yard is 9 square feet: 100 ft2 gives 11.11 yd2.
+                areaSquareYards = (area / 9.0D);
                 // One square foot is 144 square inches.
                 areaSquareInches = (area * 144.0D);
 
@@ -254,7 +260,7 @@ public class LandArea_Measurement extends BaseActivity {
 
                 semiPerimeter = ((feet1 + feet2 + feet3 + feet4) / 2.0D);
                 area = Math.sqrt((semiPerimeter - feet1) * (semiPerimeter - feet2) * (semiPerimeter - feet3) * (semiPerimeter - feet4));
-                areaSquareYards = (area * 0.11D);
+                areaSquareYards = (area / 9.0D);
                 areaSquareInches = (area * 144.0D);
 
                 i2 = new Intent(LandArea_Measurement.this, Land_measuresecond.class);
