@@ -11,6 +11,7 @@ public final class AdTimer {
     private static boolean enabled;
     private static TimerTask timerTask;
     private static int tickCount;
+    private static final Timer timer = new Timer();
 
     public static final int getTickCount() {
         return tickCount;
@@ -69,13 +70,13 @@ public final class AdTimer {
         }
 
         /**
-         * Each enabled call starts a new Timer that ticks every second from now; the return value
-         * is the state read before scheduling, so the first call reports true.
+         * Each enabled call schedules a task on the one Timer that ticks every second from now; the
+         * return value is the state read before scheduling, so the first call reports true.
          */
         public final boolean startTimer() {
             boolean enabled = isEnabled();
             if (enabled) {
-                new Timer().scheduleAtFixedRate(new TickTask(), 0, 1000);
+                timer.scheduleAtFixedRate(new TickTask(), 0, 1000);
             }
             return enabled;
         }
