@@ -5,7 +5,7 @@ public final class UiSettings {
     UiSettings() {
     }
 
-    // Turns the my-location button on or off; no renderer shows it.
-    public void a(boolean enabled) {
+    // No renderer shows the my-location button.
+    public void setMyLocationButtonEnabled(boolean enabled) {
     }
 }

@@ -44,14 +44,12 @@ public final class CameraPosition implements Parcelable {
             bearing = position.bearing;
         }
 
-        // Sets the bearing.
-        public Builder a(float bearing) {
+        public Builder bearing(float bearing) {
             this.bearing = bearing;
             return this;
         }
 
-        // Sets the tilt.
-        public Builder d(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }

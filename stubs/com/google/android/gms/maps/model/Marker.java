@@ -13,13 +13,12 @@ public final class Marker {
         this.owner = owner;
     }
 
-    // Removes the marker from its map.
-    public void b() {
+    public void remove() {
         owner.remove(this);
     }
 
-    // Shows the marker's info window; no renderer draws it.
-    public void c() {
+    // No renderer draws the info window.
+    public void showInfoWindow() {
     }
 
     public String getTitle() {

@@ -14,8 +14,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    // Sets the title.
-    public MarkerOptions C(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

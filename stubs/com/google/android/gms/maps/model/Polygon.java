@@ -14,8 +14,7 @@ public final class Polygon {
         this.owner = owner;
     }
 
-    // Removes the polygon from its map.
-    public void a() {
+    public void remove() {
         owner.remove(this);
     }
 

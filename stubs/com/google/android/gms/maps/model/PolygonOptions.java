@@ -8,18 +8,18 @@ public final class PolygonOptions {
     final List<LatLng> points = new ArrayList<>();
 
     // Adds the points; they are copied, so later changes to the caller's list do not reach the polygon.
-    public PolygonOptions c(List<LatLng> points) {
+    public PolygonOptions addAll(List<LatLng> points) {
         this.points.addAll(points);
         return this;
     }
 
     // No renderer draws the stroke colour, so it is not kept.
-    public PolygonOptions x(int strokeColor) {
+    public PolygonOptions strokeColor(int strokeColor) {
         return this;
     }
 
     // No renderer draws the fill colour, so it is not kept.
-    public PolygonOptions m(int fillColor) {
+    public PolygonOptions fillColor(int fillColor) {
         return this;
     }
 }

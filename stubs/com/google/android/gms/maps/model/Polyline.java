@@ -14,8 +14,7 @@ public final class Polyline {
         this.owner = owner;
     }
 
-    // Removes the polyline from its map.
-    public void a() {
+    public void remove() {
         owner.remove(this);
     }
 

@@ -8,7 +8,7 @@ public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
 
     // Adds the points; they are copied, so later changes to the caller's list do not reach the line.
-    public PolylineOptions m(List<LatLng> points) {
+    public PolylineOptions addAll(List<LatLng> points) {
         this.points.addAll(points);
         return this;
     }

@@ -119,12 +119,12 @@ class MeasurementActivity :
         if (isPolyline && latLngList.size > locationPoints) {
             // Only the shape for the active mode is kept. Removing the other shape stops a stale
             // overlay from lingering.
-            polygon?.a()
+            polygon?.remove()
             findViewById<ConstraintLayout>(ViewIds.resultPanel).visibility = View.VISIBLE
             findViewById<Switch>(ViewIds.unitSwitch).visibility = View.VISIBLE
             drawPolyline()
         } else if (!isPolyline && latLngList.size > locationPoints) {
-            polyline?.a()
+            polyline?.remove()
             findViewById<ConstraintLayout>(ViewIds.resultPanel).visibility = View.VISIBLE
             findViewById<Switch>(ViewIds.unitSwitch).visibility = View.VISIBLE
             drawAreaPolygon()
@@ -136,10 +136,10 @@ class MeasurementActivity :
 
     private fun drawAreaPolygon() {
         val polygonOptions = PolygonOptions()
-            .c(latLngList.subList(locationPoints, latLngList.size))
-            .x(Color.RED)
-            .m(Color.GRAY)
-        polygon?.a()
+            .addAll(latLngList.subList(locationPoints, latLngList.size))
+            .strokeColor(Color.RED)
+            .fillColor(Color.GRAY)
+        polygon?.remove()
         polygon = mMap.addPolygon(polygonOptions)
         // The area uses the same points as the drawn polygon and leaves out the current-location
         // point. The polygon closes back to its first point, so three clicks give
@@ -149,8 +149,8 @@ class MeasurementActivity :
     }
 
     private fun drawPolyline() {
-        val polylineOptions = PolylineOptions().m(latLngList.subList(locationPoints, latLngList.size))
-        polyline?.a()
+        val polylineOptions = PolylineOptions().addAll(latLngList.subList(locationPoints, latLngList.size))
+        polyline?.remove()
         polyline = mMap.addPolyline(polylineOptions)
 
         // The current-location point is left out because it is not a measured one.
@@ -196,7 +196,7 @@ class MeasurementActivity :
             // locate press replaces it and its marker.
             if (locationPoints == 1) {
                 latLngList.removeAt(0)
-                markers.removeAt(0).b()
+                markers.removeAt(0).remove()
             }
             locationPoints = 1
             latLngList.add(0, LatLng(mLastKnownLocation.latitude, mLastKnownLocation.longitude))
@@ -204,14 +204,14 @@ class MeasurementActivity :
                 mMap.addMarker(
                     MarkerOptions()
                         .position(LatLng(mLastKnownLocation.latitude, mLastKnownLocation.longitude))
-                        .C("Current Location").icon(BitmapDescriptorFactory.defaultMarker(210f))
+                        .title("Current Location").icon(BitmapDescriptorFactory.defaultMarker(210f))
                 )
             )
         } else {
             Log.d(tag, "Current location is null. Using defaults.")
             Log.e(tag, "Exception: %s", task.exception)
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(defaultLocation, defaultZoom.toFloat()))
-            mMap.uiSettings.a(false)
+            mMap.uiSettings.setMyLocationButtonEnabled(false)
             Toast.makeText(this, "Unable to find location!", Toast.LENGTH_SHORT).show()
         }
     }
@@ -299,7 +299,7 @@ class MeasurementActivity :
         // latLngList and markers are popped together, so their indices stay paired.
         if (latLngList.size > locationPoints) {
             latLngList.removeAt(latLngList.size - 1)
-            markers[markers.size - 1].b()
+            markers[markers.size - 1].remove()
             markers.removeAt(markers.size - 1)
             updateOverlays()
             fitCameraToPoints(mMap, latLngList)
@@ -356,7 +356,7 @@ class MeasurementActivity :
                 )
             )
             // Opens the new marker's info window.
-            markers[markers.size - 1].c()
+            markers[markers.size - 1].showInfoWindow()
         }
         updateOverlays()
         fitCameraToPoints(mMap, latLngList)
@@ -432,7 +432,7 @@ class MeasurementActivity :
                             CameraUpdateFactory.newCameraPosition(
                                 CameraPosition.Builder(
                                     googleMap.cameraPosition
-                                ).a(45f).d(45f).build()
+                                ).bearing(45f).tilt(45f).build()
                             )
                         )
                     }
