@@ -145,7 +145,7 @@ public final class InterstitialAdManager {
             layoutParams.gravity = Gravity.CENTER;
             TextView tvText = new TextView(getContext());
             tvText.setText(getContext().getString(R.string.ad_text));
-            tvText.setTextColor(Color.parseColor("#000000"));
+            tvText.setTextColor(Color.BLACK);
             tvText.setTextSize(16);
             tvText.setLayoutParams(layoutParams);
             layout.addView(progress);

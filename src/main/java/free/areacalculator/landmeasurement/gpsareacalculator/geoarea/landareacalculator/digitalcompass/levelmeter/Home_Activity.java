@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -41,8 +42,8 @@ public class Home_Activity extends BaseActivity {
      */
     private void showExitDialog() {
         this.exitDialog = new Dialog(this, android.R.style.ThemeOverlay_Material_Dialog_Alert);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        this.exitDialog.requestWindowFeature(1);
+        // The feature has to be requested before setContentView.
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitDialog.setCancelable(true);
         this.exitDialog.setContentView(R.layout.dialog_exit);
         ImageView exitButton = (ImageView) this.exitDialog.findViewById(R.id.btnexit);
@@ -67,23 +68,23 @@ public class Home_Activity extends BaseActivity {
         TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
         TextView ctaView = (TextView) adView.findViewById(R.id.ad_call_to_action);
         headlineView.setText(nativeAd.getHeadline());
-        // Optional parts are hidden with GONE (8) when absent. Icon and call-to-action are set
-        // back to VISIBLE (0) explicitly.
+        // Optional parts are hidden with GONE when absent. Icon and call-to-action are set back
+        // to VISIBLE explicitly.
         if (nativeAd.getBody() != null) {
             bodyView.setText(nativeAd.getBody());
         } else {
-            bodyView.setVisibility(8);
+            bodyView.setVisibility(View.GONE);
         }
         if (nativeAd.getIcon() == null) {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
         } else {
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
         if (nativeAd.getCallToAction() == null) {
-            ctaView.setVisibility(8);
+            ctaView.setVisibility(View.GONE);
         } else {
-            ctaView.setVisibility(0);
+            ctaView.setVisibility(View.VISIBLE);
             ctaView.setText(nativeAd.getCallToAction());
             adView.setCallToActionView(ctaView);
         }
@@ -92,7 +93,7 @@ public class Home_Activity extends BaseActivity {
         adView.setBodyView(bodyView);
         adView.setIconView(iconView);
         adView.setNativeAd(nativeAd);
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 
     public void showTermsDialog() {

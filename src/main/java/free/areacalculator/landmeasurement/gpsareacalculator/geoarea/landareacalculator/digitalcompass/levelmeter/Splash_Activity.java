@@ -3,6 +3,7 @@ package free.areacalculator.landmeasurement.gpsareacalculator.geoarea.landareaca
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -34,7 +35,7 @@ public class Splash_Activity extends Activity {
     public static boolean hasPermissions(Context context, String... strArr) {
         if (!(context == null || strArr == null)) {
             for (String permission : strArr) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -87,7 +88,7 @@ public class Splash_Activity extends Activity {
                     }
                 });
             }
-        }, 5000);
+        }, splashDelayMillis);
     }
 
     protected void onDestroy() {

@@ -5,6 +5,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -41,22 +42,22 @@ public class DigitalCompass extends BaseActivity implements
         headline.setText(nativeAd.getHeadline());
 
         if (nativeAd.getBody() == null) {
-            body.setVisibility(8);
+            body.setVisibility(View.GONE);
         } else {
             body.setText(nativeAd.getBody());
         }
 
         if (nativeAd.getIcon() == null) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         } else {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageDrawable(nativeAd.getIcon().getDrawable());
         }
 
         if (nativeAd.getCallToAction() == null) {
-            callToAction.setVisibility(8);
+            callToAction.setVisibility(View.GONE);
         } else {
-            callToAction.setVisibility(0);
+            callToAction.setVisibility(View.VISIBLE);
             callToAction.setText(nativeAd.getCallToAction());
             // Registering the call-to-action view lets the ad view treat taps on it as ad clicks.
             nativeAdView.setCallToActionView(callToAction);
@@ -66,7 +67,7 @@ public class DigitalCompass extends BaseActivity implements
         nativeAdView.setBodyView(body);
         nativeAdView.setIconView(icon);
         nativeAdView.setNativeAd(nativeAd);
-        nativeAdView.setVisibility(0);
+        nativeAdView.setVisibility(View.VISIBLE);
     }
 
     @Override

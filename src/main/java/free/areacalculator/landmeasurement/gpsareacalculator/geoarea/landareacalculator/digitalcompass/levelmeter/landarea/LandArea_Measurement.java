@@ -166,7 +166,7 @@ public class LandArea_Measurement extends BaseActivity {
         @Override
         public void onClick(View v) {
             meterLayout.setVisibility(View.VISIBLE);
-            inchLayout.setVisibility(8);
+            inchLayout.setVisibility(View.GONE);
             // Only the layouts shown and this flag change; the calculate handler picks its branch
             // from which fields are filled, not from this flag.
             isInchMode = false;
