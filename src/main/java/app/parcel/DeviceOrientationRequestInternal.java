@@ -44,12 +44,7 @@ public final class DeviceOrientationRequestInternal extends AbstractSafeParcelab
 
 	@Override
 	public final String toString() {
-		String valueOf = String.valueOf(deviceOrientationRequest);
-		String valueOf2 = String.valueOf(clients);
-		String str = this.tag;
-		// The capacity hint is 77 plus the lengths of the three values; the constant covers the
-		// fixed text.
-		return new StringBuilder(valueOf.length() + 77 + valueOf2.length() + String.valueOf(str).length()).append("DeviceOrientationRequestInternal{deviceOrientationRequest=").append(valueOf).append(", clients=").append(valueOf2).append(", tag='").append(str).append("'}").toString();
+		return "DeviceOrientationRequestInternal{deviceOrientationRequest=" + deviceOrientationRequest + ", clients=" + clients + ", tag='" + tag + "'}";
 	}
 
 	@Override

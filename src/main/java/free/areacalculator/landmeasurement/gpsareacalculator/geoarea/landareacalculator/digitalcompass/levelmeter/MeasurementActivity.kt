@@ -346,9 +346,6 @@ class MeasurementActivity :
 
         // Even with a null position, the overlays and camera are refreshed from the current list.
         if (lng != null) {
-            val textView = TextView(this)
-            textView.text = "Your text here"
-
             latLngList.add(LatLng(lng.latitude, lng.longitude))
             markers.add(
                 mMap.addMarker(
@@ -417,9 +414,7 @@ class MeasurementActivity :
             }
             val bounds = builder.build()
             val displayMetrics = DisplayMetrics()
-            val windowmanager = windowManager
-            val d = windowmanager.defaultDisplay
-            d.getMetrics(displayMetrics)
+            windowManager.defaultDisplay.getMetrics(displayMetrics)
             val height = displayMetrics.heightPixels
             val width = displayMetrics.widthPixels
             try {

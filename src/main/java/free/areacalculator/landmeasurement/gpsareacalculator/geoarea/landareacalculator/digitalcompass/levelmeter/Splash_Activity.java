@@ -81,8 +81,7 @@ public class Splash_Activity extends Activity {
             public void run() {
                 Splash_Activity.this.handler.post(new Runnable() {
                     public void run() {
-                        Splash_Activity splash_Activity = Splash_Activity.this;
-                        splash_Activity.progress += 5;
+                        Splash_Activity.this.progress += 5;
                         Splash_Activity.this.startButton.setVisibility(View.VISIBLE);
                         Splash_Activity.this.progressBar.setVisibility(View.GONE);
                     }

@@ -25,41 +25,24 @@ public class Land_measuresecond extends BaseActivity {
         // The units and labels come from the static flag, not from the Intent. Filling the metre
         // fields while in inch mode gets m2 values labelled ft2 and yd2.
         if (LandArea_Measurement.isInchMode == false) {
-            getIntent();
-
             Bundle bundle = getIntent().getExtras();
-            Bundle bundle2 = getIntent().getExtras();
             // getDouble returns 0.0 when a key is missing, so a missing "k" is shown as 0.0 in2.
-            double amsq = bundle.getDouble("key");
-            double ad2sq = bundle2.getDouble("ke");
+            double squareMetres = bundle.getDouble("key");
+            double squareCentimetres = bundle.getDouble("ke");
 
-            Double AMSQ = new Double(amsq);
-            String aMSQ = AMSQ.toString();
-            Double AD2SQ = new Double(ad2sq);
-            String aD2SQ = AD2SQ.toString();
             // The two values are shown as m2 and cm2, matching the "key" and "ke" that the metre
             // branch sends.
-            resultText.setText("Land Area is:   \n" + aMSQ + " m2\n" +
-                    aD2SQ + " cm2");
+            resultText.setText("Land Area is:   \n" + squareMetres + " m2\n" +
+                    squareCentimetres + " cm2");
         } else if (LandArea_Measurement.isInchMode) {
-            getIntent();
             Bundle bundle = getIntent().getExtras();
-            Bundle bundle2 = getIntent().getExtras();
-            Bundle bundle3 = getIntent().getExtras();
-            double amsq = bundle.getDouble("key");
-            double ad2sq = bundle2.getDouble("ke");
-            double ai2sq = bundle3.getDouble("k");
+            double squareFeet = bundle.getDouble("key");
+            double squareYards = bundle.getDouble("ke");
+            double squareInches = bundle.getDouble("k");
 
-            Double AMSQ = new Double(amsq);
-            Double AD2SQ = new Double(ad2sq);
-            Double AI2SQ = new Double(ai2sq);
-            String aMSQ = AMSQ.toString();
-            String aD2SQ = AD2SQ.toString();
-            String aI2SQ = AI2SQ.toString();
-
-            resultText.setText("Land Area is:    \n" + aMSQ + " ft2\n" +
-                    aD2SQ + "  yd2\n" +
-                    aI2SQ + "  in2");
+            resultText.setText("Land Area is:    \n" + squareFeet + " ft2\n" +
+                    squareYards + "  yd2\n" +
+                    squareInches + "  in2");
         }
         actionButton.setOnClickListener(new BackClickListener());
     }
