@@ -11,7 +11,7 @@ public final class AdTimer {
     private static boolean enabled;
     private static TimerTask timerTask;
     private static int tickCount;
-    private static final Timer timer = new Timer();
+    private static final Timer sharedTimer = new Timer();
 
     public static final int getTickCount() {
         return tickCount;
@@ -76,7 +76,7 @@ public final class AdTimer {
         public final boolean startTimer() {
             boolean enabled = isEnabled();
             if (enabled) {
-                timer.scheduleAtFixedRate(new TickTask(), 0, 1000);
+                sharedTimer.scheduleAtFixedRate(new TickTask(), 0, 1000);
             }
             return enabled;
         }

@@ -15,34 +15,34 @@ public final class DeviceOrientationRequestCreator implements Parcelable.Creator
 		String str;
 		List list;
 		DeviceOrientationRequest deviceOrientationRequest;
-		int y = SafeParcelReader.validateObjectHeader(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		// Starts from the shared defaults, so a missing field yields the default request, an empty
 		// client list or a null tag.
 		DeviceOrientationRequest deviceOrientationRequest2 = DeviceOrientationRequestInternal.defaultRequest;
 		List list2 = DeviceOrientationRequestInternal.emptyClients;
 		String str2 = null;
-		while (parcel.dataPosition() < y) {
-			int r = SafeParcelReader.readHeader(parcel);
+		while (parcel.dataPosition() < end) {
+			int header = SafeParcelReader.readHeader(parcel);
 			// Every branch assigns all three locals, and the locals are copied back after the
 			// switch, so only the field that was read changes.
-			switch (SafeParcelReader.getFieldId(r)) {
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					deviceOrientationRequest = SafeParcelReader.createParcelable(parcel, r, DeviceOrientationRequest.CREATOR);
+					deviceOrientationRequest = SafeParcelReader.createParcelable(parcel, header, DeviceOrientationRequest.CREATOR);
 					str = str2;
 					list = list2;
 					break;
 				case 2:
-					list = SafeParcelReader.createTypedList(parcel, r, ClientInfo.CREATOR);
+					list = SafeParcelReader.createTypedList(parcel, header, ClientInfo.CREATOR);
 					deviceOrientationRequest = deviceOrientationRequest2;
 					str = str2;
 					break;
 				case 3:
-					str = SafeParcelReader.createString(parcel, r);
+					str = SafeParcelReader.createString(parcel, header);
 					list = list2;
 					deviceOrientationRequest = deviceOrientationRequest2;
 					break;
 				default:
-					SafeParcelReader.skipUnknownField(parcel, r);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					str = str2;
 					list = list2;
 					deviceOrientationRequest = deviceOrientationRequest2;
@@ -53,7 +53,7 @@ public final class DeviceOrientationRequestCreator implements Parcelable.Creator
 			str2 = str;
 		}
 		// Rejects the payload if the reads went past the end recorded in the header.
-		SafeParcelReader.ensureAtEnd(parcel, y);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new DeviceOrientationRequestInternal(deviceOrientationRequest2, list2, str2);
 	}
 

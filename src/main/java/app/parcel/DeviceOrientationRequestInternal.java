@@ -51,11 +51,11 @@ public final class DeviceOrientationRequestInternal extends AbstractSafeParcelab
 	public final void writeToParcel(Parcel parcel, int i) {
 		// The returned position must go to finishObjectHeader so the payload size can be written
 		// back into the header.
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		// Field ids 1 to 3 must match the cases in DeviceOrientationRequestCreator.
 		SafeParcelWriter.writeParcelable(parcel, 1, deviceOrientationRequest, i, false);
 		SafeParcelWriter.writeTypedList(parcel, 2, clients, false);
 		SafeParcelWriter.writeString(parcel, 3, tag, false);
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }

@@ -34,7 +34,7 @@ public final class ServiceConnectionData extends AbstractSafeParcelable {
 
 	@Override
 	public final void writeToParcel(Parcel parcel, int i) {
-		int a = SafeParcelWriter.beginObjectHeader(parcel);
+		int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
 		SafeParcelWriter.writeInt(parcel, 1, version);
 		SafeParcelWriter.writeParcelable(parcel, 2, resultInfo, i, false);
 		SafeParcelWriter.writeIBinder(parcel, 3, firstBinder, false);
@@ -42,6 +42,6 @@ public final class ServiceConnectionData extends AbstractSafeParcelable {
 		SafeParcelWriter.writeIBinder(parcel, 5, secondBinder, false);
 		SafeParcelWriter.writeIBinder(parcel, 6, thirdBinder, false);
 		SafeParcelWriter.writeString(parcel, 8, name, false);
-		SafeParcelWriter.finishObjectHeader(parcel, a);
+		SafeParcelWriter.finishObjectHeader(parcel, headerStart);
 	}
 }

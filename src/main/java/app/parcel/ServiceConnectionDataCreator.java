@@ -12,51 +12,51 @@ public final class ServiceConnectionDataCreator implements Parcelable.Creator<Se
 	public final ServiceConnectionData createFromParcel(Parcel parcel) {
 		// The returned value is the end position of this object's payload; the loop below reads
 		// fields until the parcel reaches it.
-		int y = SafeParcelReader.validateObjectHeader(parcel);
-		int i = 0;
+		int end = SafeParcelReader.validateObjectHeader(parcel);
+		int version = 0;
 		ResultInfo resultInfo = null;
-		IBinder iBinder = null;
-		IBinder iBinder2 = null;
+		IBinder firstBinder = null;
+		IBinder secondBinder = null;
 		PendingIntent pendingIntent = null;
-		IBinder iBinder3 = null;
-		String str = null;
+		IBinder thirdBinder = null;
+		String name = null;
 		// Fields may arrive in any order, and any field that is absent keeps its default of 0 or
 		// null.
-		while (parcel.dataPosition() < y) {
-			int r = SafeParcelReader.readHeader(parcel);
-			switch (SafeParcelReader.getFieldId(r)) {
+		while (parcel.dataPosition() < end) {
+			int header = SafeParcelReader.readHeader(parcel);
+			switch (SafeParcelReader.getFieldId(header)) {
 				case 1:
-					i = SafeParcelReader.readInt(parcel, r);
+					version = SafeParcelReader.readInt(parcel, header);
 					break;
 				case 2:
-					resultInfo = SafeParcelReader.createParcelable(parcel, r, ResultInfo.CREATOR);
+					resultInfo = SafeParcelReader.createParcelable(parcel, header, ResultInfo.CREATOR);
 					break;
 				case 3:
-					iBinder = SafeParcelReader.readIBinder(parcel, r);
+					firstBinder = SafeParcelReader.readIBinder(parcel, header);
 					break;
 				case 4:
-					pendingIntent = SafeParcelReader.createParcelable(parcel, r, PendingIntent.CREATOR);
+					pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
 					break;
 				case 5:
-					iBinder2 = SafeParcelReader.readIBinder(parcel, r);
+					secondBinder = SafeParcelReader.readIBinder(parcel, header);
 					break;
 				case 6:
-					iBinder3 = SafeParcelReader.readIBinder(parcel, r);
+					thirdBinder = SafeParcelReader.readIBinder(parcel, header);
 					break;
 				case 8:
-					str = SafeParcelReader.createString(parcel, r);
+					name = SafeParcelReader.createString(parcel, header);
 					break;
 				// Skipping unknown ids lets a newer writer add fields without breaking this
 				// reader.
 				default:
-					SafeParcelReader.skipUnknownField(parcel, r);
+					SafeParcelReader.skipUnknownField(parcel, header);
 					break;
 			}
 		}
 		// Fails if the reads overran the recorded end, so a malformed payload is rejected instead
 		// of being partly accepted.
-		SafeParcelReader.ensureAtEnd(parcel, y);
-		return new ServiceConnectionData(i, resultInfo, iBinder, iBinder2, pendingIntent, iBinder3, str);
+		SafeParcelReader.ensureAtEnd(parcel, end);
+		return new ServiceConnectionData(version, resultInfo, firstBinder, secondBinder, pendingIntent, thirdBinder, name);
 	}
 
 	@Override

@@ -174,22 +174,22 @@ public class Home_Activity extends BaseActivity {
                 InterstitialAdManager.companion.showAd(Home_Activity.this, Home_Activity.this, Home_Activity.this.getString(R.string.intrestitial_ad), new InterstitialAdManager.InterstitialAdManagerCompanion.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        Intent startActivity = new Intent(Home_Activity.this, MeasurementActivity.class).putExtra("isPolyline", false);
-                        Home_Activity.this.startActivity(startActivity);
+                        Intent intent = new Intent(Home_Activity.this, MeasurementActivity.class).putExtra("isPolyline", false);
+                        Home_Activity.this.startActivity(intent);
                     }
                 });
             }
         });
         levelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startActivity = new Intent(Home_Activity.this, Level.class);
-                Home_Activity.this.startActivity(startActivity);
+                Intent intent = new Intent(Home_Activity.this, Level.class);
+                Home_Activity.this.startActivity(intent);
             }
         });
         compassButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent startActivity = new Intent(Home_Activity.this, DigitalCompass.class);
-                Home_Activity.this.startActivity(startActivity);
+                Intent intent = new Intent(Home_Activity.this, DigitalCompass.class);
+                Home_Activity.this.startActivity(intent);
             }
         });
         displacementButton.setOnClickListener(new View.OnClickListener() {
@@ -203,8 +203,8 @@ public class Home_Activity extends BaseActivity {
                 InterstitialAdManager.companion.showAd(Home_Activity.this, Home_Activity.this, Home_Activity.this.getString(R.string.intrestitial_ad), new InterstitialAdManager.InterstitialAdManagerCompanion.OnAdClosedListener() {
                     @Override
                     public void onAdClosed() {
-                        Intent startActivity = new Intent(Home_Activity.this, LandArea_Measurement.class);
-                        Home_Activity.this.startActivity(startActivity);
+                        Intent intent = new Intent(Home_Activity.this, LandArea_Measurement.class);
+                        Home_Activity.this.startActivity(intent);
                     }
                 });
             }

@@ -342,14 +342,14 @@ class MeasurementActivity :
         requestLastLocation()
     }
 
-    override fun onMapClick(lng: LatLng?) {
+    override fun onMapClick(latLng: LatLng?) {
 
         // Even with a null position, the overlays and camera are refreshed from the current list.
-        if (lng != null) {
-            latLngList.add(LatLng(lng.latitude, lng.longitude))
+        if (latLng != null) {
+            latLngList.add(LatLng(latLng.latitude, latLng.longitude))
             markers.add(
                 mMap.addMarker(
-                    createMarkerOptions(LatLng(lng.latitude, lng.longitude))
+                    createMarkerOptions(LatLng(latLng.latitude, latLng.longitude))
                 )
             )
             // Opens the new marker's info window.
